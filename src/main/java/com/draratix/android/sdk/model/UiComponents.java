@@ -80,7 +80,7 @@ public final class UiComponents {
                         int titleSize = noAdObject.optInt("title_size", 18);
 
                         noAd = new NoAd(title, titleColor, titleSize);
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         noAd = new NoAd("This ad is not available based on your response. Tap close or the back key to continue.", "#282828", 18);
                     }
                 } else {

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.b.f_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Abstraction of the creation and retrieval of [View] instances and the coinciding [ViewModel]
@@ -102,7 +102,7 @@ public final class DefaultViewFactory implements ViewFactory {
         Intrinsics.checkNotNullParameter(placementName, "placementName");
         Intrinsics.checkNotNullParameter(baseViewModelIdentifier, "baseViewModelIdentifier");
         // A new view model is built on every call. Unlike overlays, nothing is cached here.
-        f_2 eventFlow = eventBus.getWebViewEventFlow(placementName);
+        MutableSharedFlow eventFlow = eventBus.getWebViewEventFlow(placementName);
         // Mask 8 leaves bit value 4 clear, so baseViewModelIdentifier is used as given.
         ViewModel newWebViewModel = ViewModels.createWebViewModel(
                 this.jsEngine,
@@ -144,7 +144,7 @@ public final class DefaultViewFactory implements ViewFactory {
     public BannerViewModel createBannerViewModel(BannerView viewReceiver, String placementName) {
         // viewReceiver is not checked for null and is passed straight to DefaultBannerViewModel.
         Intrinsics.checkNotNullParameter(placementName, "placementName");
-        f_2 eventFlow = eventBus.getBannerEventFlow(placementName);
+        MutableSharedFlow eventFlow = eventBus.getBannerEventFlow(placementName);
         JsEngine jsEngine2 = this.jsEngine;
         CoroutineScope coroutineScope2 = this.coroutineScope;
         // A new banner view model is built on every call and is not cached.
@@ -169,7 +169,7 @@ public final class DefaultViewFactory implements ViewFactory {
         // the new overlayData and placementName.
         OverlayViewModel overlayViewModel = (OverlayViewModel) overlaysByBaseAdId.get(baseAdId);
         if (overlayViewModel == null) {
-            f_2 eventFlow = eventBus.getOverlayEventFlow(placementName);
+            MutableSharedFlow eventFlow = eventBus.getOverlayEventFlow(placementName);
             JsEngine jsEngine2 = this.jsEngine;
             CoroutineScope coroutineScope2 = this.coroutineScope;
             ViewModel browserViewModel = ViewModels.createBrowserViewModel(jsEngine2, baseAdId);

@@ -123,7 +123,7 @@ public final class ViewModelBridge implements ViewModel {
         sb.append(");");
         // This suspends until the script's result arrives; publishEvent is the non-awaiting
         // counterpart.
-        return this.jsEngine.evaluateAsync(sb.toString(), continuation);
+        return this.jsEngine.evaluateForResponse(sb.toString(), continuation);
     }
 
     @Override

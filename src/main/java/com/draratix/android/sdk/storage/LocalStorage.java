@@ -36,7 +36,7 @@ public final class LocalStorage {
         preferences = LazyKt.lazy(new PreferencesProvider(appContext));
         // Exposes this object to scripts in the engine under the name "draraTixLocalStorage";
         // getItem and setItem are the calls they make.
-        jsEngine.addJavascriptInterface(this, "draraTixLocalStorage");
+        jsEngine.addGlobalObject(this, "draraTixLocalStorage");
     }
 
     /**

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for evaluateForResponse. Its result is the script's value as the context returns
  * it.
  */
-public final class EvaluateForResponse extends SuspendLambda implements Function2 {
+public final class EvaluateForResponse extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuickJsEngine engine;
     public final String script;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for evaluateSuspend: runs the script on the engine's context and discards its
  * value.
  */
-public final class EvaluateScript extends SuspendLambda implements Function2 {
+public final class EvaluateScript extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuickJsEngine engine;
     public final String script;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Loads the shared script into the engine's context and tells whether it was loaded.
  */
-final class LoadSharedJs extends SuspendLambda implements Function2 {
+final class LoadSharedJs extends SuspendLambda implements Function2<Object, Object, Object> {
     private final QuickJsEngine engine;
     private final String script;
 

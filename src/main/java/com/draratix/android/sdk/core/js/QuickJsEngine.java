@@ -39,7 +39,7 @@ public final class QuickJsEngine implements JsEngine {
 
     @Override
     public boolean isReady() {
-        return false;
+        return context != null;
     }
 
     public void setDelegate(JsEngineDelegate delegate) {

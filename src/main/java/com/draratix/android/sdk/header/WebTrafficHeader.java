@@ -1,0 +1,7 @@
+package com.draratix.android.sdk.header;
+
+/**
+ * The web traffic header of a [DecoratedAd].
+ */
+public interface WebTrafficHeader {
+}

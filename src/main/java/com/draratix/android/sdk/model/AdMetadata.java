@@ -1,0 +1,7 @@
+package com.draratix.android.sdk.model;
+
+/**
+ * The metadata of an [Ad].
+ */
+public interface AdMetadata {
+}

@@ -1,0 +1,7 @@
+package com.draratix.android.sdk.overlay;
+
+/**
+ * The data of an overlay.
+ */
+public interface OverlayData {
+}

@@ -1,0 +1,7 @@
+package com.draratix.android.sdk.placement;
+
+/**
+ * A placement, where ads are shown.
+ */
+public interface Placement {
+}
