@@ -84,7 +84,7 @@ public final class DefaultViewFactory implements ViewFactory {
         Intrinsics.checkNotNullParameter(viewModelIdentifier, "viewModelIdentifier");
         // Containers are cached per viewModelIdentifier. A repeat call returns the cached
         // container and ignores the new context and placementName.
-        WebViewContainer container = (WebViewContainer) viewsByIdentifier.get(viewModelIdentifier);
+        WebViewContainer container = viewsByIdentifier.get(viewModelIdentifier);
         if (container != null) {
             return container;
         }
@@ -131,7 +131,7 @@ public final class DefaultViewFactory implements ViewFactory {
         Intrinsics.checkNotNullParameter(viewModelIdentifier, "viewModelIdentifier");
         // Without destroyView, the container is only dropped from the cache and stays alive.
         if (destroyView) {
-            WebViewContainer container = (WebViewContainer) viewsByIdentifier.get(viewModelIdentifier);
+            WebViewContainer container = viewsByIdentifier.get(viewModelIdentifier);
             if (container != null) {
                 container.destroy();
             }
@@ -145,19 +145,17 @@ public final class DefaultViewFactory implements ViewFactory {
         // viewReceiver is not checked for null and is passed straight to DefaultBannerViewModel.
         Intrinsics.checkNotNullParameter(placementName, "placementName");
         MutableSharedFlow eventFlow = eventBus.getBannerEventFlow(placementName);
-        JsEngine jsEngine2 = this.jsEngine;
-        CoroutineScope coroutineScope2 = this.coroutineScope;
         // A new banner view model is built on every call and is not cached.
-        ViewModel bannerViewModel = ViewModels.createBannerViewModel(jsEngine2, placementName);
+        ViewModel bannerViewModel = ViewModels.createBannerViewModel(jsEngine, placementName);
         return new DefaultBannerViewModel(
             viewReceiver,
             placementName,
             eventFlow,
-            jsEngine2,
-            coroutineScope2,
+            jsEngine,
+            coroutineScope,
             bannerViewModel,
-            new ViewModelConnector(bannerViewModel, coroutineScope2),
-            EventFlows.bindToScope(eventFlow, coroutineScope2)
+            new ViewModelConnector(bannerViewModel, coroutineScope),
+            EventFlows.bindToScope(eventFlow, coroutineScope)
         );
     }
 
@@ -167,22 +165,20 @@ public final class DefaultViewFactory implements ViewFactory {
         Intrinsics.checkNotNullParameter(baseAdId, "baseAdId");
         // Overlays are cached by baseAdId. A repeat call returns the cached overlay and ignores
         // the new overlayData and placementName.
-        OverlayViewModel overlayViewModel = (OverlayViewModel) overlaysByBaseAdId.get(baseAdId);
+        OverlayViewModel overlayViewModel = overlaysByBaseAdId.get(baseAdId);
         if (overlayViewModel == null) {
             MutableSharedFlow eventFlow = eventBus.getOverlayEventFlow(placementName);
-            JsEngine jsEngine2 = this.jsEngine;
-            CoroutineScope coroutineScope2 = this.coroutineScope;
-            ViewModel browserViewModel = ViewModels.createBrowserViewModel(jsEngine2, baseAdId);
+            ViewModel browserViewModel = ViewModels.createBrowserViewModel(jsEngine, baseAdId);
             overlayViewModel = new DefaultOverlayViewModel(
                     overlayData,
                     placementName,
                     eventFlow,
                     baseAdId,
-                    jsEngine2,
-                    coroutineScope2,
+                    jsEngine,
+                    coroutineScope,
                     browserViewModel,
-                    new ViewModelConnector(browserViewModel, coroutineScope2),
-                    EventFlows.bindToScope(eventFlow, coroutineScope2)
+                    new ViewModelConnector(browserViewModel, coroutineScope),
+                    EventFlows.bindToScope(eventFlow, coroutineScope)
             );
             overlaysByBaseAdId.put(baseAdId, overlayViewModel);
         }
