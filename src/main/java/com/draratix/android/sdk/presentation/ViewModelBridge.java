@@ -104,7 +104,7 @@ public final class ViewModelBridge implements ViewModel {
             }
         }
         if (filteredMap != null) {
-            arguments = new JSONArray().put((Object) new JSONObject(filteredMap)).toString();
+            arguments = new JSONArray().put(new JSONObject(filteredMap)).toString();
         } else {
             arguments = "[]";
         }
@@ -131,17 +131,17 @@ public final class ViewModelBridge implements ViewModel {
         // The arguments are built the same way as in publishEventAwaiting; only the synchronous
         // evaluate call differs.
         Intrinsics.checkNotNullParameter(eventName, "eventName");
-        Map map = null;
+        Map filteredMap = null;
         if (data != null) {
-            map = new LinkedHashMap();
+            filteredMap = new LinkedHashMap();
             for (Map.Entry entry : data.entrySet()) {
                 if (entry.getValue() != null) {
-                    map.put(entry.getKey(), entry.getValue());
+                    filteredMap.put(entry.getKey(), entry.getValue());
                 }
             }
         }
-        String jSONArray = map != null ? new JSONArray().put((Object) new JSONObject(map)).toString() : "[]";
-        Intrinsics.checkNotNullExpressionValue(jSONArray, "if (filteredMap != null)…} else {\n      \"[]\"\n    }");
+        String arguments = filteredMap != null ? new JSONArray().put(new JSONObject(filteredMap)).toString() : "[]";
+        Intrinsics.checkNotNullExpressionValue(arguments, "if (filteredMap != null)…} else {\n      \"[]\"\n    }");
         StringBuilder sb = new StringBuilder();
         sb.append("HYPRPresentationController.publishEvent('");
         sb.append(this.bindResult);
@@ -150,7 +150,7 @@ public final class ViewModelBridge implements ViewModel {
         sb.append(", '");
         sb.append(eventName);
         sb.append("', ");
-        sb.append(jSONArray);
+        sb.append(arguments);
         sb.append(");");
         return this.jsEngine.evaluate(sb.toString());
     }

@@ -49,11 +49,10 @@ public final class ViewModels {
     public static ViewModel createBrowserViewModel(JsEngine jsEngine, String baseAdId) {
         Intrinsics.checkNotNullParameter(jsEngine, "jsEngine");
         Intrinsics.checkNotNullParameter(baseAdId, "baseAdId");
-        ViewModelType viewModelType = ViewModelType.BROWSER_VIEW_MODEL;
         // For baseAdId "ad1", this gives HYPRPresentationController.bindBrowserViewModel('ad1');
         // the model is still destroyed with destroyBaseViewModel.
         String bindScript = "HYPRPresentationController.bindBrowserViewModel('" + baseAdId + "');";
-        return new ViewModelBridge(jsEngine, viewModelType, bindScript, "HYPRPresentationController.destroyBaseViewModel");
+        return new ViewModelBridge(jsEngine, ViewModelType.BROWSER_VIEW_MODEL, bindScript, "HYPRPresentationController.destroyBaseViewModel");
     }
 
     /**
