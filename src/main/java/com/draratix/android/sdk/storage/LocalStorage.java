@@ -56,13 +56,13 @@ public final class LocalStorage {
             // MODE_PRIVATE keeps the file readable and writable only by this app.
             return appContext.getSharedPreferences("draratix_prefs_internal", Context.MODE_PRIVATE);
         }
-    };
+    }
 
     public final SharedPreferences getPreferences() {
         Object value = preferences.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-preferences>(...)");
         return (SharedPreferences) value;
-    };
+    }
 
     /**
      * Get the value of a key from SharedPreferences
