@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ad platform's shared script, which is not here. It defines only what this
  * library's scripts call: the view model types and the presentation controller, which binds view
- * models, keeps each under a new string id, records the events published to them and forgets
+ * models, keeps each under a new string id, answers the events published to them and forgets
  * them when they are destroyed. It shows nothing and reaches no server.
  */
 var VIEW_MODEL_TYPE = {
@@ -14,10 +14,10 @@ var HYPRPresentationController = (function () {
     var models = {};
     var nextId = 0;
 
-    function bind(kind, args) {
+    function bind(kind) {
         nextId += 1;
         var id = kind + '-' + nextId;
-        models[id] = { kind: kind, args: args, events: [] };
+        models[id] = true;
         return id;
     }
 
@@ -27,16 +27,16 @@ var HYPRPresentationController = (function () {
 
     return {
         bindFullscreenViewModel: function (placementName) {
-            return bind('fullscreen', [placementName]);
+            return bind('fullscreen');
         },
         bindBannerViewModel: function (placementName) {
-            return bind('banner', [placementName]);
+            return bind('banner');
         },
         bindBrowserViewModel: function (baseAdId) {
-            return bind('browser', [baseAdId]);
+            return bind('browser');
         },
         bindWebView: function (placementName, baseAdIdentifier, optionalArgument) {
-            return bind('webview', [placementName, baseAdIdentifier, optionalArgument]);
+            return bind('webview');
         },
         destroyBaseViewModel: destroy,
         destroyWebView: destroy,
@@ -45,7 +45,6 @@ var HYPRPresentationController = (function () {
             if (!Object.prototype.hasOwnProperty.call(models, id)) {
                 return null;
             }
-            models[id].events.push({ type: type, name: eventName, args: args });
             return id + ' ' + type + ' ' + eventName + ' ' + JSON.stringify(args);
         }
     };
